@@ -298,7 +298,7 @@ public class BaseActivity extends AppCompatActivity {
      * When no installed app handles the market URI, a toast is shown instead of letting the
      * exception escape.
      */
-    protected void processUpdateApp(String idPackage) {
+    public void processUpdateApp(String idPackage) {
         Uri uri = Uri.parse("market://details?id=" + idPackage);
 
 

@@ -1,5 +1,6 @@
 package com.oblerex.filemanager.adextends.manager;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.oblerex.filemanager.adextends.network.AsyncLongTaskListener;
@@ -92,7 +93,7 @@ public class AdsManager {
 		}
 	};
 	private void freeMemAndQuitApp(){
-
+		((Activity) context).finish();
 	}
 
 	/**

@@ -34,6 +34,7 @@ public class AnalyticsManager {
 	private static Tracker mTracker = null;
 
 	Context context;
+	private SharedPreferences.OnSharedPreferenceChangeListener trackingPrefListener;
 
 	public static final String ACTION_DELETE_ARTIST_SUBSCRIBE = "delete artist subscribe more action";
 	public static final String ACTION_MORE_ADD_SUBSCRIBE = "add subscribe more action";
@@ -81,8 +82,11 @@ public class AnalyticsManager {
 		SharedPreferences userPrefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
 
+		// The stored choice applies at once; the field keeps the listener, which preferences
+		// hold only weakly.
+		mGa.setAppOptOut(userPrefs.getBoolean(TRACKING_PREF_KEY, false));
 		userPrefs
-				.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+				.registerOnSharedPreferenceChangeListener(trackingPrefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 
 					@Override
 					public void onSharedPreferenceChanged(

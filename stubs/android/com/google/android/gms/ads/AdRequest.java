@@ -1,0 +1,12 @@
+// Stand-in for the Play services ads SDK (not served here): a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
