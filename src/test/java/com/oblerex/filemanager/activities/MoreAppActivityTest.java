@@ -55,6 +55,7 @@ public class MoreAppActivityTest extends AppTestBase {
                 "Music Player", "Plays every file on your phone", "1,500,000", "23,456"),
                 AppStart.texts(screen.getWindow().getDecorView()));
         assertEquals(48, ((BitmapDrawable) icon(list, 0).getDrawable()).getBitmap().getWidth());
+        assertEquals(R.drawable.v67vsjhzlx8uatzw_wspz8w11nl_4f2zpzz7494qf, shadowOf(icon(list, 1).getDrawable()).getCreatedFromResId());
 
         for (int i = 0; i < screen.toolbar.getChildCount(); i++) {
             if (screen.toolbar.getChildAt(i) instanceof ImageView) {
