@@ -92,14 +92,15 @@ public class AppRulesTest extends AppTestBase {
     }
 
     @Test
-    public void parserStopsAtItemWithoutNumericRate() {
+    public void parserKeepsItemWithoutNumericRate() {
         String reply = OtherAppsServer.encrypt("{\"otherapps\":[{\"app\":{\"appId\":\"a1\",\"rate\":\"4\"}},"
                 + "{\"app\":{\"appId\":\"a2\",\"rate\":\"good\"}},{\"app\":{\"appId\":\"a3\",\"rate\":\"5\"}}]}");
 
         List<MoreApp> apps = ParserManager.parseGetMoreAppResponse(reply);
 
-        assertEquals(1, apps.size());
-        assertEquals("a1", apps.get(0).getAppId());
+        assertEquals(3, apps.size());
+        assertEquals("a2", apps.get(1).getAppId());
+        assertEquals("a3", apps.get(2).getAppId());
         assertTrue(ParserManager.parseGetMoreAppResponse("not encrypted").isEmpty());
     }
 

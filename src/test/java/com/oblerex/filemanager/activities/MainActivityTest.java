@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -172,7 +173,11 @@ public class MainActivityTest extends AppTestBase {
 
         AnalyticsManager.sendEvent("files", "open", "main");
         assertTrue(ShadowLog.getLogsForTag(Tracker.TAG).get(1).msg.contains("&ea=open"));
-
+        // Preferences hold their listeners weakly; the toggle must still work after a collection.
+        WeakReference<Object> probe = new WeakReference<Object>(new Object());
+        while (probe.get() != null) {
+            System.gc();
+        }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("trackingPreference", true).commit();
         AnalyticsManager.sendEvent("files", "open", "main");

@@ -52,9 +52,8 @@ public final class ParserManager {
 					item.setLinkRedirect(getStringValue(appOb, "linkRedirect"));
 					item.setNumDownload(getIntValue(appOb, "numDownload"));
 					item.setNumRate(getIntValue(appOb, "numRate"));
-					// "rate" must hold a numeric string. A missing, null or non-numeric value
-					// makes Float.valueOf throw, which drops this item and every later one.
-					item.setRate(Float.valueOf(getStringValue(appOb, "rate")));
+					// A missing, null or non-numeric "rate" reads as 0.
+					item.setRate(getDoubleValue(appOb, "rate").floatValue());
 					item.setNumberClickAds(getIntValue(appOb, "numberClick"));
 					item.setRegion(getStringValue(appOb, "region"));
 					item.setDateStartAds(getStringValue(appOb, "dateStart"));
