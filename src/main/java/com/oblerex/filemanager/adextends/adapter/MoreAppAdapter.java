@@ -31,10 +31,10 @@ public class MoreAppAdapter extends BaseImageLoaderAdapter {
         TextView numberDownload;
     }
 
-    public MoreAppAdapter(Context context, List<MoreApp> commentList) {
+    public MoreAppAdapter(Context context, List<MoreApp> moreAppList) {
         super(context);
         this.context = context;
-        this.moreAppList = commentList;
+        this.moreAppList = moreAppList;
     }
 
     @Override
@@ -76,17 +76,17 @@ public class MoreAppAdapter extends BaseImageLoaderAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        MoreApp comment = moreAppList.get(position);
+        MoreApp moreApp = moreAppList.get(position);
 
-        viewHolder.nameApp.setText(comment.getNameApp());
-        viewHolder.desApp.setText(comment.getDesApp());
-        viewHolder.numberDownload.setText(StringUtility.getFormatNumber(comment.getNumDownload()));
-        viewHolder.numberVote.setText(StringUtility.getFormatNumber(comment.getNumRate()));
+        viewHolder.nameApp.setText(moreApp.getNameApp());
+        viewHolder.desApp.setText(moreApp.getDesApp());
+        viewHolder.numberDownload.setText(StringUtility.getFormatNumber(moreApp.getNumDownload()));
+        viewHolder.numberVote.setText(StringUtility.getFormatNumber(moreApp.getNumRate()));
 
         // With no image cache or an empty icon link, the bundled drawable is shown instead. This
         // also replaces any icon left over from the item that used the recycled row before.
-        if (cacheImage != null && !comment.getLinkIcon().equalsIgnoreCase("")) {
-            String linkSmallImage = comment.getLinkIcon();
+        if (cacheImage != null && !moreApp.getLinkIcon().equalsIgnoreCase("")) {
+            String linkSmallImage = moreApp.getLinkIcon();
             cacheImage.loadAlbumStreamProfileImage(linkSmallImage, viewHolder.iconAppImage);
         } else {
             viewHolder.iconAppImage.setImageResource(R.drawable.v67vsjhzlx8uatzw_wspz8w11nl_4f2zpzz7494qf);

@@ -18,11 +18,11 @@ public final class ParserManager {
 	public static final int SORT_BY_NAME = 1;
 
 	public static ArrayList<MoreApp> parseGetMoreAppResponse(String json) {
-		EncryptUtility encrytool = new EncryptUtility();
-		String resposne = "";
-		// If decryption throws, resposne stays "", and the method returns an empty list.
+		EncryptUtility encryptUtility = new EncryptUtility();
+		String response = "";
+		// If decryption throws, response stays "", and the method returns an empty list.
 		try {
-			resposne = new String(encrytool.decrypt(json));
+			response = new String(encryptUtility.decrypt(json));
 		}catch (Exception ex){
 
 		}
@@ -32,9 +32,9 @@ public final class ParserManager {
 		// Any error inside this block stops the loop. Items added before the failing one are kept
 		// and returned.
 		try {
-			if (!resposne.equalsIgnoreCase("")) {
+			if (!response.equalsIgnoreCase("")) {
 
-				JSONObject jsonResponse = new JSONObject(resposne);
+				JSONObject jsonResponse = new JSONObject(response);
 				JSONArray jsonArray = jsonResponse.getJSONArray("otherapps");
 				for (int i = 0; i < jsonArray.length(); i++) {
 

@@ -34,10 +34,10 @@ public class SharedPreferenceManager {
 	/**
 	 * Set last date Update
 	 * 
-	 * @param latDateUpdate
+	 * @param lastDateUpdate
 	 */
-	public void setLastDateUpdate(int latDateUpdate) {
-		putIntValue(VALUE_NEED_UPDATE, latDateUpdate);
+	public void setLastDateUpdate(int lastDateUpdate) {
+		putIntValue(VALUE_NEED_UPDATE, lastDateUpdate);
 	}
 
 	/**
@@ -50,10 +50,10 @@ public class SharedPreferenceManager {
 	/**
 	 * Set date install app
 	 * 
-	 * @param latDateUpdate
+	 * @param dateInstallApp
 	 */
-	public void setDateInstallApp(int latDateUpdate) {
-		putIntValue(VALUE_INSTALL, latDateUpdate);
+	public void setDateInstallApp(int dateInstallApp) {
+		putIntValue(VALUE_INSTALL, dateInstallApp);
 	}
 
 	/**
@@ -78,8 +78,8 @@ public class SharedPreferenceManager {
 	public int getDateVerifyInstallApp() {
 		return getIntValue(VALUE_VERIFY_INSTALL);
 	}
-	public void setDateLastPlay(int verifyInstallApp) {
-		putIntValue(VALUE_LAST_PLAY, verifyInstallApp);
+	public void setDateLastPlay(int dateLastPlay) {
+		putIntValue(VALUE_LAST_PLAY, dateLastPlay);
 	}
 
 
@@ -87,8 +87,8 @@ public class SharedPreferenceManager {
 		return getIntValue(VALUE_LAST_PLAY);
 	}
 
-	public void setQueryServer(String verifyInstallApp) {
-		putStringValue(VALUE_QUERY_SERVER, verifyInstallApp);
+	public void setQueryServer(String queryServer) {
+		putStringValue(VALUE_QUERY_SERVER, queryServer);
 	}
 	/**
 	 * Return the stored server query, or an empty string
