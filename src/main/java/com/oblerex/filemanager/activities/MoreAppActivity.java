@@ -35,7 +35,7 @@ public class MoreAppActivity extends BaseActivity {
 
         this.setContentView(R.layout.gs9vl9fz9k7pzejkvlknzw1ldv04f_k3bh6ryzdd9);
 
-        toolbar = (Toolbar) findViewById(R.id.npj4ub9lgeiw0h8_ki09vz_3yws7qbov8r88bi2_g);
+        toolbar = findViewById(R.id.npj4ub9lgeiw0h8_ki09vz_3yws7qbov8r88bi2_g);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.free_app));
         toolbar.setNavigationIcon(R.drawable.k0282tc0g84l9dbuw92ur6ou73liv2602acjj15pn);

@@ -62,12 +62,12 @@ public class MoreAppAdapter extends BaseImageLoaderAdapter {
         if (convertView == null) {
             convertView = new MoreAppRowItem(context);
             viewHolder = new ViewHolder();
-            viewHolder.iconAppImage = (ImageView) convertView.findViewById(R.id.jfuwyeql6qfoejz5mo059u2qte7wom1x4bqxsmi9w);
-            viewHolder.nameApp = (TextView) convertView.findViewById(R.id.epttj74s0p26nmdy_cswwj9s4vno04gndtd7sb9jq);
-            viewHolder.desApp = (TextView) convertView.findViewById(R.id.tqueb5zb78sa3q3z4vdu2q998h9hz9yeq8_zpzjc0);
-            viewHolder.numberDownload = (TextView) convertView.findViewById(R.id.hs2yb6fhrxu803i1gwgsx5qz086j921amehopf1ph);
-            viewHolder.numberVote = (TextView) convertView.findViewById(R.id.s4ocdsocmf15_ndu5fchv3n9pd93mcs76rd9j18dn);
-            viewHolder.rateApp = (ImageView) convertView.findViewById(R.id.u2ryvab6rkuess6rh_2_wipsspgclrpui6edfmtos);
+            viewHolder.iconAppImage = convertView.findViewById(R.id.jfuwyeql6qfoejz5mo059u2qte7wom1x4bqxsmi9w);
+            viewHolder.nameApp = convertView.findViewById(R.id.epttj74s0p26nmdy_cswwj9s4vno04gndtd7sb9jq);
+            viewHolder.desApp = convertView.findViewById(R.id.tqueb5zb78sa3q3z4vdu2q998h9hz9yeq8_zpzjc0);
+            viewHolder.numberDownload = convertView.findViewById(R.id.hs2yb6fhrxu803i1gwgsx5qz086j921amehopf1ph);
+            viewHolder.numberVote = convertView.findViewById(R.id.s4ocdsocmf15_ndu5fchv3n9pd93mcs76rd9j18dn);
+            viewHolder.rateApp = convertView.findViewById(R.id.u2ryvab6rkuess6rh_2_wipsspgclrpui6edfmtos);
 
             convertView.setTag(viewHolder);
 

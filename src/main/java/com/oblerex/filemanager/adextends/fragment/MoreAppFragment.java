@@ -70,8 +70,8 @@ public class MoreAppFragment extends ContentBaseFragment implements View.OnClick
         rootView = this.inflater.inflate(R.layout.i8mlngwcg45xfxo1wsdtiovxj8bj6wt1vmv85vbfr,
                 this.container, false);
 
-        noAppTxt = (TextView) rootView.findViewById(R.id.kgnez05c4qfq6tfio9zgpeox_kwynncilndexks4l);
-        moreAppListView = (ListView) rootView.findViewById(R.id.t3xj8b9yq91818fzkh8r1ha_8i50_m3fnzq40_xdb);
+        noAppTxt = rootView.findViewById(R.id.kgnez05c4qfq6tfio9zgpeox_kwynncilndexks4l);
+        moreAppListView = rootView.findViewById(R.id.t3xj8b9yq91818fzkh8r1ha_8i50_m3fnzq40_xdb);
         moreAppListView.setOnItemClickListener(onListItemClick);
         // The adapter starts with the empty list; the real data is bound in onViewCreated.
         moreAppAdapter = new MoreAppAdapter(context, moreAppList);
