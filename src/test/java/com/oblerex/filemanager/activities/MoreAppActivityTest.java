@@ -33,11 +33,11 @@ public class MoreAppActivityTest extends AppTestBase {
     }
 
     private static ListView list(Activity screen) {
-        return (ListView) screen.findViewById(R.id.t3xj8b9yq91818fzkh8r1ha_8i50_m3fnzq40_xdb);
+        return screen.findViewById(R.id.t3xj8b9yq91818fzkh8r1ha_8i50_m3fnzq40_xdb);
     }
 
     private static ImageView icon(ListView list, int row) {
-        return (ImageView) list.getChildAt(row).findViewById(R.id.jfuwyeql6qfoejz5mo059u2qte7wom1x4bqxsmi9w);
+        return list.getChildAt(row).findViewById(R.id.jfuwyeql6qfoejz5mo059u2qte7wom1x4bqxsmi9w);
     }
 
     @Test
