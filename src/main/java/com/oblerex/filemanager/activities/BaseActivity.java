@@ -73,14 +73,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the first entry whose app id equals "a361", ignoring case, is used. If none matches,
-     * currentApp and every ConstantConfig value keep their previous state. Each 0/1 flag becomes
-     * true only for exactly 1.
+     * Only the first entry whose app id equals ConfigApp.APP_ID, ignoring case, is used. If none
+     * matches, currentApp and every ConstantConfig value keep their previous state. Each 0/1 flag
+     * becomes true only for exactly 1.
      */
     protected void processSetInfoApp() {
         if (moreAppList.size() > 0) {
             for (int i = 0; i < moreAppList.size(); i++) {
-                if (moreAppList.get(i).getAppId().equalsIgnoreCase("a361")) {
+                if (moreAppList.get(i).getAppId().equalsIgnoreCase(ConfigApp.APP_ID)) {
                     currentApp = moreAppList.get(i);
 
                     if (currentApp.getIsAdsFull() == 1) {
@@ -256,9 +256,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void getPromoAppList() {
 
         if (!ConstantConfig.IS_ALBUM)
-            ConstantConfig.TYPE_ADS_LOCAL = 1;
+            ConstantConfig.TYPE_ADS_LOCAL = ConstantConfig.TYPE_ADS_DEVELOPPER;
 
-        if (ConstantConfig.TYPE_ADS_LOCAL == 1) {
+        if (ConstantConfig.TYPE_ADS_LOCAL == ConstantConfig.TYPE_ADS_DEVELOPPER) {
 
             ArrayList<MoreApp> tempList = new ArrayList<MoreApp>();
 
@@ -271,7 +271,7 @@ public class BaseActivity extends AppCompatActivity {
             moreAppList = tempList;
 
 
-        } else if (ConstantConfig.TYPE_ADS_LOCAL == 2) {
+        } else if (ConstantConfig.TYPE_ADS_LOCAL == ConstantConfig.TYPE_ADS_RELATED) {
             // "a1;a2" keeps apps a1 and a2. The lookup is case-sensitive, while the self-exclusion
             // ignores case.
             String[] arrAppId = currentApp.getRelatedAppId().split(";");

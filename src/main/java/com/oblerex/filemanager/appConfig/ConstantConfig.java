@@ -18,11 +18,7 @@ public final class ConstantConfig {
     public static boolean IS_FIRST_ADS = true;
     public static boolean IS_DISPLAY_FULLSCREEN_ADS = true;
     public static boolean FLAG_DISPLAY_FULLSCREEN = true;
-    /**
-     * This holds the same value as TYPE_ADS_DEVELOPPER (1), so comparisons against either constant
-     * match.
-     */
-    public static int TYPE_ADS_LOCAL = 1;
+    public static int TYPE_ADS_LOCAL = TYPE_ADS_DEVELOPPER;
     public static boolean IS_DISPLAY_LOCAL_ADS = true;
     public static int NUMBER_DAY_DISPLAY = 1;
     public static int NUMBER_DISPLAY_LOCAL = 5;

@@ -105,8 +105,8 @@ public class SharedPreferenceManager {
 	public void clearAllData() {
 
 		SharedPreferences pref;
-		// Mode 0 is Context.MODE_PRIVATE. Only this file is cleared, not the default preferences.
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		// Only this file is cleared, not the default preferences.
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.clear();
 		// commit writes synchronously, so the calling thread waits for the disk write.
@@ -115,7 +115,7 @@ public class SharedPreferenceManager {
 
 	public void putLongValue(String key, long n) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putLong(key, n);
 		editor.commit();
@@ -123,7 +123,7 @@ public class SharedPreferenceManager {
 
 	public long getLongValue(String key) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		// A missing key returns 0. A key saved with another type throws here, because only the
 		// boolean getters catch exceptions.
 		return pref.getLong(key, 0);
@@ -131,7 +131,7 @@ public class SharedPreferenceManager {
 
 	public void putIntValue(String key, int n) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt(key, n);
 		editor.commit();
@@ -139,13 +139,13 @@ public class SharedPreferenceManager {
 
 	public int getIntValue(String key) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		return pref.getInt(key, 0);
 	}
 
 	public void putStringValue(String key, String n) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(key, n);
 		editor.commit();
@@ -153,7 +153,7 @@ public class SharedPreferenceManager {
 
 	public String getStringValue(String key) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		return pref.getString(key, "");
 	}
 
@@ -162,13 +162,13 @@ public class SharedPreferenceManager {
 	 */
 	public String getStringValue(String key, String defaultText) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		return pref.getString(key, defaultText);
 	}
 
 	public void putBooleanValue(String key, Boolean n) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean(key, n);
 		editor.commit();
@@ -181,7 +181,7 @@ public class SharedPreferenceManager {
 		boolean value = false;
 		try {
 			SharedPreferences pref;
-			pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+			pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 
 			value = pref.getBoolean(key, false);
 		} catch (Exception ex) {
@@ -197,7 +197,7 @@ public class SharedPreferenceManager {
 		boolean value = true;
 		try {
 			SharedPreferences pref;
-			pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+			pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 
 			value = pref.getBoolean(key, true);
 		} catch (Exception ex) {
@@ -208,7 +208,7 @@ public class SharedPreferenceManager {
 
 	public void putFloatValue(String key, float n) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putFloat(key, n);
 		editor.commit();
@@ -216,7 +216,7 @@ public class SharedPreferenceManager {
 
 	public float getFloatValue(String key) {
 		SharedPreferences pref;
-		pref = context.getSharedPreferences(SUMMER_BUBBLE, 0);
+		pref = context.getSharedPreferences(SUMMER_BUBBLE, Context.MODE_PRIVATE);
 		return pref.getFloat(key, 0);
 	}
 }
