@@ -226,8 +226,7 @@ public class BaseActivity extends AppCompatActivity {
         });
         builder.positiveText(R.string.update);
         builder.negativeText(R.string.cancel);
-        MaterialDialog m= builder.build();
-        m.show();
+        builder.build().show();
     }
     /**
      * With a link the button opens its store page, and without one it just closes the dialog.

@@ -86,8 +86,7 @@ public class MoreAppAdapter extends BaseImageLoaderAdapter {
         // With no image cache or an empty icon link, the bundled drawable is shown instead. This
         // also replaces any icon left over from the item that used the recycled row before.
         if (cacheImage != null && !moreApp.getLinkIcon().equalsIgnoreCase("")) {
-            String linkSmallImage = moreApp.getLinkIcon();
-            cacheImage.loadAlbumStreamProfileImage(linkSmallImage, viewHolder.iconAppImage);
+            cacheImage.loadAlbumStreamProfileImage(moreApp.getLinkIcon(), viewHolder.iconAppImage);
         } else {
             viewHolder.iconAppImage.setImageResource(R.drawable.v67vsjhzlx8uatzw_wspz8w11nl_4f2zpzz7494qf);
         }

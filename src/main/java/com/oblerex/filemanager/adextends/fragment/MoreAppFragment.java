@@ -156,8 +156,7 @@ public class MoreAppFragment extends ContentBaseFragment implements View.OnClick
         public void progress() {
 
             for (int i = 0; i < 20; i++) {
-                MoreApp sampleApp = new MoreApp(i);
-                moreAppList.add(sampleApp);
+                moreAppList.add(new MoreApp(i));
             }
         }
 

@@ -43,8 +43,7 @@ public final class ParserManager {
 					JSONObject appOb = jsonArray.getJSONObject(i).getJSONObject(
 							"app");
 
-					MoreApp item;
-					item = new MoreApp();
+					MoreApp item = new MoreApp();
 
 					item.setNameApp(getStringValue(appOb, "nameApp"));
 					item.setDesApp(getStringValue(appOb, "desApp"));
